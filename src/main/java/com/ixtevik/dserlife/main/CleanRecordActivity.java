@@ -102,7 +102,7 @@ public class CleanRecordActivity extends BaseActivity {
                                     int battery = Integer.parseInt(clawBox.substring(14, 17));
 
                                     CleanRecordBean recordBean = new CleanRecordBean(area, bean.getUuid(), bean.getGmtCreate(), cleanTime,
-                                            battery);
+                                            battery, Long.parseLong(clawBox.substring(2, 14)));
                                     recordList.add(recordBean);
 
                                 }

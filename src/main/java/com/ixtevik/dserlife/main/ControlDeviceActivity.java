@@ -743,6 +743,8 @@ public class ControlDeviceActivity extends BaseActivity {
     }
 
     private void setWorkState(String workState) {
-
+        isHalting = workState.equals("HALTING");
+        isFindSta = workState.equals(Constant.D900List.contains(Constant.curPid) ? "Docking" : "FIND_STA");
+        initCommandList(commandList, curIndex);
     }
 }

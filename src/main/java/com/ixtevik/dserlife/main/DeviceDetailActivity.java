@@ -27,6 +27,7 @@ import com.ixtevik.dserlife.bean.CleanTime;
 import com.ixtevik.dserlife.bean.ElectricityBean;
 import com.ixtevik.dserlife.bean.FaultBean;
 import com.ixtevik.dserlife.bean.OnlineBean;
+import com.ixtevik.dserlife.bean.TestBean;
 import com.ixtevik.dserlife.bean.WorkStatusBean;
 import com.ixtevik.dserlife.utils.CommandUtils;
 import com.ixtevik.dserlife.utils.HexTools;
@@ -183,7 +184,7 @@ public class DeviceDetailActivity extends BaseActivity {
                 CommandUtils.startClean(Constant.commandMap.get("FIND_STA").getMethod(), this, Constant.mDevice);
                 break;
             case R.id.iv_test:
-                Intent intent3 = new Intent(this, DeviceTestActivity.class);
+                Intent intent3 = new Intent(this, SingleTestActivity.class);
                 intent3.putExtra("devId", devId);
                 startActivity(intent3);
                 break;
@@ -216,7 +217,7 @@ public class DeviceDetailActivity extends BaseActivity {
                     intent.putExtra("devId", devId);
                     intent.putExtra("devName", deviceName);
                     intent.putExtra("isShare", isShare);
-                    startActivity(intent);
+                    startActivityForResult(intent, 1);
                 }
         );
     }
@@ -552,12 +553,12 @@ public class DeviceDetailActivity extends BaseActivity {
             @Override
             public void onConnectSuccess() {
                 // The data listener is registered only once the connection succeeds. Each incoming
-                // frame is re-posted on the EventBus as a hex string.
+                // frame is a test frame, re-posted on the EventBus as a TestBean holding its hex.
                 singleTransfer.registerTransferDataListener(new ITuyaDataCallback<TransferDataBean>() {
                     @Override
                     public void onSuccess(TransferDataBean transferDataBean) {
                         Log.i("Jim1", "收到信息:" + HexTools.bytesToHexString(transferDataBean.getData()));
-                        EventBus.getDefault().post(HexTools.bytesToHexString(transferDataBean.getData()));
+                        EventBus.getDefault().post(new TestBean(HexTools.bytesToHexString(transferDataBean.getData())));
                     }
 
                     @Override

@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity {
             // open the detail screen.
             Constant.deviceBean = bean;
             if (bean.getIsOnline()) {
-                Intent intent = new Intent(MainActivity.this, DeviceDetailActivity.class);
+                Intent intent = new Intent(MainActivity.this, Constant.D900List.contains(bean.productId) ? LaserDeviceDetailActivity.class : DeviceDetailActivity.class);
                 intent.putExtra("id", bean.devId);
                 intent.putExtra("name", bean.name);
                 intent.putExtra("isShare", bean.isShare);
