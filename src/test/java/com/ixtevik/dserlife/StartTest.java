@@ -1,0 +1,49 @@
+package com.ixtevik.dserlife;
+
+import android.Manifest;
+
+import com.ixtevik.dserlife.login.LoginActivity;
+import com.ixtevik.dserlife.main.MainActivity;
+import com.ixtevik.dserlife.main.WelcomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.ixtevik.dserlife.Fixtures.idle;
+import static com.ixtevik.dserlife.Fixtures.nextClass;
+import static com.ixtevik.dserlife.Fixtures.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: the splash asks for the permissions, waits 3 s, then opens login or main. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE);
+    }
+
+    @Test
+    public void freshInstallOpensLoginAfterThreeSeconds() {
+        grant();
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        idle(2900);
+        assertNull(nextClass(welcome));
+        idle(200);
+        assertEquals(LoginActivity.class.getName(), nextClass(welcome));
+    }
+
+    @Test
+    public void storedSessionOpensMain() {
+        grant();
+        Fixtures.signIn(Fixtures.PHONE);
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        idle(3100);
+        assertEquals(MainActivity.class.getName(), nextClass(welcome));
+    }
+}
