@@ -1,6 +1,8 @@
 package com.ixtevik.dserlife;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
 
 import com.ixtevik.dserlife.login.LoginActivity;
 import com.ixtevik.dserlife.main.MainActivity;
@@ -10,12 +12,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 import static com.ixtevik.dserlife.Fixtures.idle;
 import static com.ixtevik.dserlife.Fixtures.nextClass;
 import static com.ixtevik.dserlife.Fixtures.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the splash asks for the permissions, waits 3 s, then opens login or main. */
@@ -36,6 +42,20 @@ public class StartTest {
         assertNull(nextClass(welcome));
         idle(200);
         assertEquals(LoginActivity.class.getName(), nextClass(welcome));
+    }
+
+    @Test
+    public void refusedPermissionsExplainedAndNoScreenOpens() {
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        String[] asked = shadowOf(welcome).getLastRequestedPermission().requestedPermissions;
+        Fixtures.next(welcome);
+        int[] denied = new int[asked.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        welcome.onRequestPermissionsResult(0, asked, denied);
+        idle(3100);
+        TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains(welcome.getString(R.string.write_permission).trim()));
+        assertNull(nextClass(welcome));
     }
 
     @Test

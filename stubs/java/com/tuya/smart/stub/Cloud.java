@@ -122,6 +122,7 @@ public final class Cloud {
         b.devId = r.id;
         b.name = r.name;
         b.productId = r.productId;
+        b.iconUrl = "android.resource://" + app.getPackageName() + "/mipmap/r3760";
         b.isShare = share;
         b.setIsOnline(r.online);
         b.setDps(r.dps);

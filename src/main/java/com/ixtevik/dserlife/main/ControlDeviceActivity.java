@@ -610,18 +610,23 @@ public class ControlDeviceActivity extends BaseActivity {
     private void setCleanState(String cleanState) {
         switch (cleanState) {
             case "clean_auto":
+            case "smart":
                 this.initCommandList(commandList, 0);
                 break;
             case "clean_random":
+            case "random":
                 this.initCommandList(commandList, 1);
                 break;
             case "clean_spot":
+            case "spiral":
                 this.initCommandList(commandList, 2);
                 break;
             case "clean_wall":
+            case "wall_follow":
                 this.initCommandList(commandList, 3);
                 break;
             case "find_sta":
+            case "chargego":
                 this.initCommandList(commandList, 4);
                 break;
             // Index 5 has no grid item, so nothing is highlighted. It still sets cleanState to 5,
