@@ -4,30 +4,29 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ixtevik.dserlife.main.DeviceDetailActivity;
 import com.ixtevik.dserlife.main.LaserDeviceDetailActivity;
-import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.stub.TuyaCloud;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
+import static com.ixtevik.dserlife.DeviceDetailTest.OPEN;
+import static com.ixtevik.dserlife.DeviceDetailTest.closeAll;
+import static com.ixtevik.dserlife.DeviceDetailTest.launch;
+import static com.ixtevik.dserlife.DeviceDetailTest.pairRobot;
+import static com.ixtevik.dserlife.DeviceDetailTest.report;
+import static com.ixtevik.dserlife.DeviceDetailTest.robot;
+import static com.ixtevik.dserlife.DeviceDetailTest.titleBar;
 import static com.ixtevik.dserlife.Fixtures.click;
 import static com.ixtevik.dserlife.Fixtures.idle;
 import static com.ixtevik.dserlife.Fixtures.next;
@@ -38,39 +37,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 and 15: device settings (rename, firmware, IP/MAC, factory reset) and consumables; helpers for t4's tests. */
+/** Jobs 12 and 15: device settings (rename, firmware, IP/MAC, factory reset) and consumables; helpers for the timer, share and record tests. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsTest {
-    static final List<ActivityController<?>> OPEN = new ArrayList<>();
-    static DeviceBean robot;
-
-    /** Signs in with a home and pairs a robot of the product that reports the dps (id, value, ...). */
-    static void pairRobot(String pid, Object... dps) {
-        Fixtures.signInWithHome();
-        robot = Fixtures.pair(pid, "Bot");
-        report(dps);
-    }
-
-    static void report(Object... kv) {
-        Map<String, Object> dps = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            dps.put((String) kv[i], kv[i + 1]);
-        }
-        TuyaCloud.report(robot.devId, dps);
-        idle();
-    }
-
     /** Starts the intent's screen; it is destroyed after the test. */
     static Activity open(Intent intent) {
-        try {
-            ActivityController<?> c = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-            OPEN.add(c);
-            idle(200);
-            return (Activity) c.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        Activity a = launch(intent);
+        idle(200);
+        return a;
     }
 
     /** Opens the screen of the screen's class, as the detail screen or MainActivity open it for the robot. */
@@ -95,25 +69,13 @@ public class DeviceSettingsTest {
         idle();
     }
 
-    /** Destroys the screens the test opened (they stay on the EventBus otherwise). */
-    static void closeAll() {
-        for (int i = OPEN.size() - 1; i >= 0; i--) {
-            OPEN.get(i).destroy();
-        }
-        OPEN.clear();
-    }
-
     @After
     public void close() {
         closeAll();
     }
 
-    static View bar(Activity a, int child) {
-        return ((ViewGroup) a.findViewById(R.id.titlebar)).getChildAt(child);
-    }
-
     static String title(Activity a) {
-        return ((TextView) bar(a, 1)).getText().toString();
+        return ((TextView) titleBar(a, 1)).getText().toString();
     }
 
     static RecyclerView list(Activity a) {
@@ -144,7 +106,7 @@ public class DeviceSettingsTest {
 
     /** Opens the laser screen's MorePop and taps the entry. */
     static Activity more(Activity laser, int entry) {
-        bar(laser, 2).performClick();
+        titleBar(laser, 2).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
         idle();
         return open(next(laser));
@@ -184,7 +146,7 @@ public class DeviceSettingsTest {
     public void factoryResetNeedsTheRobotOnline() {
         pairRobot(Constant.D400List.get(0));
         Activity detail = open(DeviceDetailActivity.class);
-        bar(detail, 2).performClick();
+        titleBar(detail, 2).performClick();
         Activity info = open(next(detail));
         TuyaCloud.setOnline(robot.devId, false);
         click(info, R.id.layout_restore_factory);
@@ -203,7 +165,7 @@ public class DeviceSettingsTest {
     public void consumablesShowLifeAndReset() {
         pairRobot(Constant.D400List.get(0), "109", 80, "110", 55, "111", 30);
         Activity detail = open(DeviceDetailActivity.class);
-        bar(detail, 2).performClick();
+        titleBar(detail, 2).performClick();
         Activity info = open(next(detail));
         click(info, R.id.layout_consumable);
         Activity c = open(next(info));

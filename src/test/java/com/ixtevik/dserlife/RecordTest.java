@@ -21,14 +21,14 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.ixtevik.dserlife.DeviceSettingsTest.bar;
+import static com.ixtevik.dserlife.DeviceDetailTest.titleBar;
 import static com.ixtevik.dserlife.DeviceSettingsTest.list;
 import static com.ixtevik.dserlife.DeviceSettingsTest.more;
 import static com.ixtevik.dserlife.DeviceSettingsTest.ok;
 import static com.ixtevik.dserlife.DeviceSettingsTest.open;
-import static com.ixtevik.dserlife.DeviceSettingsTest.pairRobot;
-import static com.ixtevik.dserlife.DeviceSettingsTest.report;
-import static com.ixtevik.dserlife.DeviceSettingsTest.robot;
+import static com.ixtevik.dserlife.DeviceDetailTest.pairRobot;
+import static com.ixtevik.dserlife.DeviceDetailTest.report;
+import static com.ixtevik.dserlife.DeviceDetailTest.robot;
 import static com.ixtevik.dserlife.DeviceSettingsTest.row;
 import static com.ixtevik.dserlife.DeviceSettingsTest.rowText;
 import static com.ixtevik.dserlife.Fixtures.click;
@@ -44,7 +44,7 @@ public class RecordTest {
 
     @After
     public void close() {
-        DeviceSettingsTest.closeAll();
+        DeviceDetailTest.closeAll();
     }
 
     /** The robot sends a map frame of the points (x, y, ...). */
@@ -98,7 +98,7 @@ public class RecordTest {
         ok();
         assertEquals(30, count(records));
         assertEquals("31min ID:31", rowText(records, 0, R.id.tv_clean_time));
-        bar(records, 2).performClick();
+        titleBar(records, 2).performClick();
         ok();
         assertEquals(1, count(records));
         assertEquals("1min ID:1", rowText(records, 0, R.id.tv_clean_time));

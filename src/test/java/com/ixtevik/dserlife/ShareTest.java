@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.ixtevik.dserlife.DeviceSettingsTest.list;
 import static com.ixtevik.dserlife.DeviceSettingsTest.ok;
 import static com.ixtevik.dserlife.DeviceSettingsTest.open;
-import static com.ixtevik.dserlife.DeviceSettingsTest.pairRobot;
+import static com.ixtevik.dserlife.DeviceDetailTest.pairRobot;
 import static com.ixtevik.dserlife.DeviceSettingsTest.resume;
 import static com.ixtevik.dserlife.DeviceSettingsTest.row;
 import static com.ixtevik.dserlife.DeviceSettingsTest.rowText;
@@ -33,7 +33,7 @@ public class ShareTest {
 
     @After
     public void close() {
-        DeviceSettingsTest.closeAll();
+        DeviceDetailTest.closeAll();
         Constant.countryCode = "86";
         Constant.countryName = "中国";
     }

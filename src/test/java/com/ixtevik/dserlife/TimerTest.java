@@ -18,14 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-import static com.ixtevik.dserlife.DeviceSettingsTest.bar;
+import static com.ixtevik.dserlife.DeviceDetailTest.titleBar;
 import static com.ixtevik.dserlife.DeviceSettingsTest.list;
 import static com.ixtevik.dserlife.DeviceSettingsTest.ok;
 import static com.ixtevik.dserlife.DeviceSettingsTest.open;
-import static com.ixtevik.dserlife.DeviceSettingsTest.pairRobot;
+import static com.ixtevik.dserlife.DeviceDetailTest.pairRobot;
 import static com.ixtevik.dserlife.DeviceSettingsTest.result;
 import static com.ixtevik.dserlife.DeviceSettingsTest.resume;
-import static com.ixtevik.dserlife.DeviceSettingsTest.robot;
+import static com.ixtevik.dserlife.DeviceDetailTest.robot;
 import static com.ixtevik.dserlife.DeviceSettingsTest.row;
 import static com.ixtevik.dserlife.DeviceSettingsTest.rowText;
 import static com.ixtevik.dserlife.Fixtures.click;
@@ -43,7 +43,7 @@ public class TimerTest {
 
     @After
     public void close() {
-        DeviceSettingsTest.closeAll();
+        DeviceDetailTest.closeAll();
     }
 
     /** Opens the timer list from the device settings. */
@@ -61,7 +61,7 @@ public class TimerTest {
             row(week, day).performClick();
             idle();
         }
-        bar(week, 2).performClick();
+        titleBar(week, 2).performClick();
         result(week, week.getIntent(), add);
     }
 
@@ -72,7 +72,7 @@ public class TimerTest {
     }
 
     private static void save(Activity add) {
-        bar(add, 2).performClick();
+        titleBar(add, 2).performClick();
         idle();
         assertEquals(add.getString(R.string.add_success), toast());
         assertTrue(add.isFinishing());
@@ -153,7 +153,7 @@ public class TimerTest {
         });
         click(list, R.id.tv_add_appointment);
         add = open(next(list));
-        bar(add, 2).performClick();
+        titleBar(add, 2).performClick();
         idle();
         assertEquals("DEVICE_NOT_EXISTdevice does not exist", toast());
         assertFalse(add.isFinishing());
