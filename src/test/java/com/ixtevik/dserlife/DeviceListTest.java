@@ -1,9 +1,12 @@
 package com.ixtevik.dserlife;
 
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.ixtevik.dserlife.main.LaserDeviceDetailActivity;
@@ -76,6 +79,15 @@ public class DeviceListTest {
         return ((RecyclerView) main.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A finger held on the view past the long-press timeout, then lifted. */
+    private static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idle(ViewConfiguration.getLongPressTimeout() + 100);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+
     private static String tileText(MainActivity main, int position, int id) {
         return ((TextView) tile(main, position).findViewById(id)).getText().toString();
     }
@@ -123,7 +135,8 @@ public class DeviceListTest {
         pull(main);
         tile(main, 1).performLongClick();
         assertNull(ShadowDialog.getLatestDialog());
-        tile(main, 0).performLongClick();
+        longPress(tile(main, 0));
+        assertNull(next(main));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Remove the device \"Kitchen\"?",
                 ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());

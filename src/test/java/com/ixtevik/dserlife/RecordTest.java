@@ -102,6 +102,9 @@ public class RecordTest {
         ok();
         assertEquals(1, count(records));
         assertEquals("1min ID:1", rowText(records, 0, R.id.tv_clean_time));
+        row(records, 0).performLongClick();
+        ok();
+        assertEquals(0, list(records).getChildCount());
     }
 
     @Test

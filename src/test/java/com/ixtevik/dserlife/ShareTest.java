@@ -30,6 +30,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private static final String FRIEND = "2025550143";
+    private static final String FRIEND2 = "2025550144";
 
     @After
     public void close() {
@@ -49,9 +50,10 @@ public class ShareTest {
     }
 
     @Test
-    public void shareWithAccountOfChosenCountryThenRemove() {
+    public void shareWithTwoAccountsOfChosenCountryThenRemoveBoth() {
         Constant.countryCode = "1";
         Fixtures.signIn(FRIEND);
+        Fixtures.signIn(FRIEND2);
         Constant.countryCode = "86";
         Activity[] screens = addShare();
         Activity shares = screens[0];
@@ -70,6 +72,13 @@ public class ShareTest {
 
         resume(shares);
         assertEquals(FRIEND, rowText(shares, 0, R.id.tv_account));
+        click(shares, R.id.tv_add_share);
+        add = open(next(shares));
+        type(add, R.id.et_account, FRIEND2);
+        click(add, R.id.btn_commit);
+        resume(shares);
+        row(shares, 1).performLongClick();
+        ok();
         row(shares, 0).performLongClick();
         ok();
         assertEquals(0, list(shares).getAdapter().getItemCount());

@@ -1,6 +1,7 @@
 package com.ixtevik.dserlife;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
@@ -17,8 +18,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Arrays;
 
 import static com.ixtevik.dserlife.Fixtures.idle;
+import static com.ixtevik.dserlife.Fixtures.next;
 import static com.ixtevik.dserlife.Fixtures.nextClass;
 import static com.ixtevik.dserlife.Fixtures.start;
+import static com.ixtevik.dserlife.Fixtures.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +44,10 @@ public class StartTest {
         idle(2900);
         assertNull(nextClass(welcome));
         idle(200);
-        assertEquals(LoginActivity.class.getName(), nextClass(welcome));
+        Intent login = next(welcome);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("1", Constant.countryCode);
+        assertEquals("United States", text(start(LoginActivity.class, login), R.id.tv_country));
     }
 
     @Test

@@ -32,8 +32,14 @@ public abstract class SimpleRecyclerAdapter<T, VH extends RecyclerView.ViewHolde
                 mOnItemClickListener.onItemClick(parent, holder, holder.getAdapterPosition());
             }
         });
-        view.setOnLongClickListener(v -> mOnItemLongClickListener != null
-                && mOnItemLongClickListener.onItemLongClick(parent, holder, holder.getAdapterPosition()));
+        // A handled long press is consumed, so lifting the finger does not also run the click.
+        view.setOnLongClickListener(v -> {
+            if (mOnItemLongClickListener == null) {
+                return false;
+            }
+            mOnItemLongClickListener.onItemLongClick(parent, holder, holder.getAdapterPosition());
+            return true;
+        });
         return holder;
     }
 

@@ -78,8 +78,7 @@ public class CleanRecordActivity extends BaseActivity {
                     Log.i("Jim", "清扫条数:" + result.getDatas().size());
                     try {
 
-                        // An empty page adds nothing and leaves the adapter untouched. Load-more
-                        // stays enabled.
+                        // An empty page adds nothing. Load-more stays enabled.
                         if (result.getDatas().size() != 0) {
                             for (int i = 0; i < result.getDatas().size(); i++) {
                                 CleanHistoryBean.DatasBean bean = result.getDatas().get(i);
@@ -107,12 +106,11 @@ public class CleanRecordActivity extends BaseActivity {
 
                                 }
                             }
-
-                            // Any parse exception above skips this call for the whole page. The
-                            // finally block still stops both spinners.
-                            mAdapter.setNewData(recordList);
-
                         }
+
+                        // Any parse exception above skips this call for the whole page. The
+                        // finally block still stops both spinners.
+                        mAdapter.setNewData(recordList);
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {

@@ -70,9 +70,7 @@ public class ShareDeviceActivity extends BaseActivity {
         adapter.setOnItemLongClickListener(new SimpleRecyclerAdapter.OnItemLongClickListener<ShareDeviceAdapter.ViewHolder>() {
             @Override
             public boolean onItemLongClick(ViewGroup parent, ShareDeviceAdapter.ViewHolder holder, int position) {
-                // The confirm dialog is built on the first long press and reused for later ones.
-                if (dialog == null) {
-                    dialog = new CommonDialog(ShareDeviceActivity.this, getResources().getString(R.string.delete_share), new CommonDialog.OnClickListener() {
+                dialog = new CommonDialog(ShareDeviceActivity.this, getResources().getString(R.string.delete_share), new CommonDialog.OnClickListener() {
                         @Override
                         public void onClick() {
                             dialog.dismiss();
@@ -95,7 +93,6 @@ public class ShareDeviceActivity extends BaseActivity {
                             });
                         }
                     });
-                }
                 dialog.show();
                 return false;
             }

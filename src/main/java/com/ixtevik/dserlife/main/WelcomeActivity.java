@@ -32,8 +32,9 @@ public class WelcomeActivity extends BaseActivity implements PermissionInterface
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Sets the shared country code before anything that follows in this activity.
+        // Sets the shared country code and its name before anything that follows in this activity.
         Constant.countryCode = CommonUtils.getCountryZipCode(this);
+        Constant.countryName = CommonUtils.getCountryName(this, Constant.countryCode);
         requestPermission();
     }
 
