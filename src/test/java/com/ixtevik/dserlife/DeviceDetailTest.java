@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.ixtevik.dserlife.main.DeviceDetailActivity;
 import com.ixtevik.dserlife.main.DeviceInfoActivity;
 import com.ixtevik.dserlife.main.MainActivity;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.stub.TuyaCloud;
 
@@ -82,6 +84,19 @@ public class DeviceDetailTest {
         }
         TuyaCloud.report(robot.devId, dps);
         idle();
+    }
+
+    /** The robot is unbound in the cloud, behind the app's back. */
+    static void removeRobot() {
+        TuyaHomeSdk.newDeviceInstance(robot.devId).removeDevice(new IResultCallback() {
+            @Override
+            public void onError(String code, String error) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
     }
 
     /** The dp value the robot holds now. */

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ixtevik.dserlife.main.DeviceDetailActivity;
+import com.ixtevik.dserlife.main.DeviceInfoActivity;
 import com.ixtevik.dserlife.main.LaserDeviceDetailActivity;
 import com.tuya.smart.stub.TuyaCloud;
 
@@ -19,6 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Map;
 
 import static com.ixtevik.dserlife.DeviceDetailTest.OPEN;
 import static com.ixtevik.dserlife.DeviceDetailTest.closeAll;
@@ -112,8 +117,21 @@ public class DeviceSettingsTest {
         return open(next(laser));
     }
 
+    /** The robot keeps only its Wi-Fi module (the cloud stand-in gives every robot two). */
+    private static void onlyWifiModule() throws ReflectiveOperationException {
+        Field cloud = Class.forName("com.tuya.smart.stub.Cloud").getDeclaredField("c");
+        cloud.setAccessible(true);
+        Object c = cloud.get(null);
+        Field robots = c.getClass().getDeclaredField("robots");
+        robots.setAccessible(true);
+        Object r = ((Map<?, ?>) robots.get(c)).get(robot.devId);
+        Field modules = r.getClass().getDeclaredField("modules");
+        modules.setAccessible(true);
+        modules.set(r, Arrays.copyOf((Object[]) modules.get(r), 1));
+    }
+
     @Test
-    public void renameShowNetworkAndUpdateFirmware() {
+    public void renameShowNetworkAndUpdateFirmware() throws Exception {
         pairRobot(Constant.D900List.get(0));
         TuyaCloud.offerUpgrade(robot.devId, 1, "1.1.0", "Faster maps");
         Activity laser = open(LaserDeviceDetailActivity.class);
@@ -140,6 +158,10 @@ public class DeviceSettingsTest {
         idle(3000);
         assertEquals(info.getString(R.string.widget_ota_success), dialogText());
         assertEquals(current + "1.1.0", text(more(laser, R.id.tv_pop_setting), R.id.tv_ota_version));
+
+        // A robot with one firmware module still opens its settings, with no version shown.
+        onlyWifiModule();
+        assertEquals("", text(open(DeviceInfoActivity.class), R.id.tv_ota_version));
     }
 
     @Test

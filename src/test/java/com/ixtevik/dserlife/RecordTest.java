@@ -27,6 +27,7 @@ import static com.ixtevik.dserlife.DeviceSettingsTest.more;
 import static com.ixtevik.dserlife.DeviceSettingsTest.ok;
 import static com.ixtevik.dserlife.DeviceSettingsTest.open;
 import static com.ixtevik.dserlife.DeviceDetailTest.pairRobot;
+import static com.ixtevik.dserlife.DeviceDetailTest.removeRobot;
 import static com.ixtevik.dserlife.DeviceDetailTest.report;
 import static com.ixtevik.dserlife.DeviceDetailTest.robot;
 import static com.ixtevik.dserlife.DeviceSettingsTest.row;
@@ -126,6 +127,13 @@ public class RecordTest {
         assertEquals(map.getString(R.string.map_area, "137"), text(map, R.id.tv_map_area));
         assertEquals(map.getString(R.string.map_time, "42"), text(map, R.id.tv_map_time));
         assertEquals(points(-2, 300, 256, -32768), drawn(map));
+
+        // A refresh that fails leaves no stale row on screen.
+        removeRobot();
+        ((RefreshLayout) records.findViewById(R.id.refreshLayout)).autoRefresh();
+        idle();
+        assertEquals("DEVICE_NOT_EXISTdevice does not exist", toast());
+        assertEquals(0, list(records).getChildCount());
     }
 
     @Test

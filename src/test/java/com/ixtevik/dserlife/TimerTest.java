@@ -8,7 +8,6 @@ import android.widget.TimePicker;
 
 import com.ixtevik.dserlife.main.DeviceInfoActivity;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.sdk.api.IResultStatusCallback;
 
 import org.junit.After;
@@ -23,6 +22,7 @@ import static com.ixtevik.dserlife.DeviceSettingsTest.list;
 import static com.ixtevik.dserlife.DeviceSettingsTest.ok;
 import static com.ixtevik.dserlife.DeviceSettingsTest.open;
 import static com.ixtevik.dserlife.DeviceDetailTest.pairRobot;
+import static com.ixtevik.dserlife.DeviceDetailTest.removeRobot;
 import static com.ixtevik.dserlife.DeviceSettingsTest.result;
 import static com.ixtevik.dserlife.DeviceSettingsTest.resume;
 import static com.ixtevik.dserlife.DeviceDetailTest.robot;
@@ -71,6 +71,18 @@ public class TimerTest {
         picker.setMinute(minute);
     }
 
+    private static Switch firstSwitch(Activity list) {
+        return row(list, 0).findViewById(R.id.switch_icon);
+    }
+
+    /** Touches the switch of the list's first row: down, then the given action. */
+    private static void touchSwitch(Activity list, int action) {
+        long t = SystemClock.uptimeMillis();
+        firstSwitch(list).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        firstSwitch(list).dispatchTouchEvent(MotionEvent.obtain(t, t, action, 5, 5, 0));
+        idle();
+    }
+
     private static void save(Activity add) {
         titleBar(add, 2).performClick();
         idle();
@@ -94,14 +106,14 @@ public class TimerTest {
         assertEquals(list.getString(R.string.appointment_clean_mode, list.getString(R.string.ctrl_clean_auto)),
                 rowText(list, 0, R.id.tv_clean_mode));
 
-        Switch on = row(list, 0).findViewById(R.id.switch_icon);
-        assertTrue(on.isChecked());
-        long t = SystemClock.uptimeMillis();
-        on.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        on.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
-        idle();
+        assertTrue(firstSwitch(list).isChecked());
+        touchSwitch(list, MotionEvent.ACTION_UP);
         resume(list);
-        assertFalse(((Switch) row(list, 0).findViewById(R.id.switch_icon)).isChecked());
+        assertFalse(firstSwitch(list).isChecked());
+        // A touch that is cancelled toggles nothing and sends nothing.
+        touchSwitch(list, MotionEvent.ACTION_CANCEL);
+        resume(list);
+        assertFalse(firstSwitch(list).isChecked());
 
         row(list, 0).performClick();
         Activity edit = open(next(list));
@@ -142,15 +154,11 @@ public class TimerTest {
         row(list, 0).performClick();
         assertEquals("1000001", next(list).getStringExtra("repeat"));
 
-        TuyaHomeSdk.newDeviceInstance(robot.devId).removeDevice(new IResultCallback() {
-            @Override
-            public void onError(String code, String error) {
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
+        removeRobot();
+        // A failed switch request leaves the switch as the timer is.
+        touchSwitch(list, MotionEvent.ACTION_UP);
+        assertTrue(firstSwitch(list).isChecked());
+        assertEquals("DEVICE_NOT_EXISTdevice does not exist", toast());
         click(list, R.id.tv_add_appointment);
         add = open(next(list));
         titleBar(add, 2).performClick();

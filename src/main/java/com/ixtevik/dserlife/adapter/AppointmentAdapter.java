@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -46,6 +45,8 @@ public class AppointmentAdapter extends SimpleRecyclerAdapter<Timer, Appointment
         holder.mTvTime.setText(item.getTime());
         holder.mTvDate.setText(CommonUtils.getLooperMes(context, item.getLoops()));
         holder.mTvCleanMode.setText(String.format(context.getResources().getString(R.string.appointment_clean_mode),CommandUtils.getCleanModeName(context, item.getValue())));
+        // The listener is cleared first, so showing the stored status sends no request.
+        holder.mSwitch.setOnCheckedChangeListener(null);
         // Status 1 means enabled; any other value shows the switch off.
         if (item.getStatus() == 1) {
             holder.mSwitch.setChecked(true);
@@ -53,10 +54,8 @@ public class AppointmentAdapter extends SimpleRecyclerAdapter<Timer, Appointment
             holder.mSwitch.setChecked(false);
         }
         // A new listener is set on every bind so that it captures the timer for this position,
-        // replacing the one left by a recycled row.
-        holder.mSwitch.setOnTouchListener((v, event) -> {
-            //条件1.手指第一次触摸
-            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+        // replacing the one left by a recycled row. It runs only when the switch really toggles.
+        holder.mSwitch.setOnCheckedChangeListener((v, isChecked) -> {
                 Log.i("Jim17", "点击了");
                 // The request direction comes from the status stored in item, not from the switch.
                 // item changes only in onSuccess, so a failed request leaves the stored status as
@@ -74,6 +73,8 @@ public class AppointmentAdapter extends SimpleRecyclerAdapter<Timer, Appointment
                                 public void onError(String code, String error) {
                                     // Code and message are joined with no separator between them.
                                     Toast.makeText(context, code + error, Toast.LENGTH_SHORT).show();
+                                    // Binding again shows the stored status, which did not change.
+                                    notifyItemChanged(holder.getAdapterPosition());
                                 }
                             });
                 } else {
@@ -89,13 +90,10 @@ public class AppointmentAdapter extends SimpleRecyclerAdapter<Timer, Appointment
                                         @Override
                                         public void onError(String code, String error) {
                                             Toast.makeText(context, code + error, Toast.LENGTH_SHORT).show();
+                                            notifyItemChanged(holder.getAdapterPosition());
                                         }
                                     });
                 }
-            }
-            // Returning false leaves the touch unconsumed, so the Switch still handles it and
-            // toggles itself.
-            return false;
         });
     }
 

@@ -86,7 +86,7 @@ public class CleanRecordActivity extends BaseActivity {
                                     // Only braces, quotes and colons are removed. The remaining
                                     // fixed-width digit fields are read by position.
                                     String clawBox = bean.getDps().get(0).replace("{", "").replace("}", "").replace("\"", "").replace(":", "");
-                                    if (TextUtils.isEmpty(clawBox) || clawBox.length() < 20) {//基本数据不齐全,直接抛弃后边不做处理
+                                    if (TextUtils.isEmpty(clawBox) || clawBox.length() <= 20) {//基本数据不齐全,直接抛弃后边不做处理
                                         continue;
                                     }
                                     // A record equal to this exact string is skipped.
@@ -107,13 +107,12 @@ public class CleanRecordActivity extends BaseActivity {
                                 }
                             }
                         }
-
-                        // Any parse exception above skips this call for the whole page. The
-                        // finally block still stops both spinners.
-                        mAdapter.setNewData(recordList);
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
+                        // A parse exception above ends the page at that record. The records added
+                        // before it are still shown, and both spinners stop.
+                        mAdapter.setNewData(recordList);
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }
@@ -149,6 +148,7 @@ public class CleanRecordActivity extends BaseActivity {
             // Resets paging and clears the list first, so a refresh does not append duplicates.
             position = 0;
             recordList.clear();
+            mAdapter.notifyDataSetChanged();
             getHistoryData();
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {

@@ -56,8 +56,8 @@ public class ConsumableActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         mTitleBar.leftExit(this);
         initData();
-        // Fills the views from cached dps once, 200 ms later. Later values arrive through
-        // getConsumable.
+        // Fills the views from cached dps once, 200 ms later, unless the screen is closed first.
+        // Later values arrive through getConsumable.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -69,6 +69,7 @@ public class ConsumableActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

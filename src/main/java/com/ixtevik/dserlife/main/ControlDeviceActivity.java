@@ -163,8 +163,8 @@ public class ControlDeviceActivity extends BaseActivity {
     ImageView mIvLeft;
     @BindView(R.id.btn_right)
     ImageView mIvRight;
-    private boolean bLongPress;
-    private Thread longPressThread;
+    private volatile boolean bLongPress;
+    private volatile Thread longPressThread;
     private int longPressTime;
     /**
      * Always equal to curIndex after initCommandList. It is read only by the fan dialog guard.
@@ -645,8 +645,8 @@ public class ControlDeviceActivity extends BaseActivity {
 
 
     /**
-     * Built anew on every open so the wheel starts at the current fanLevel. The water and pressure
-     * dialogs are created once and keep the selection index they had at first creation.
+     * Built anew on every open so the wheel starts at the current fanLevel, as is the water dialog.
+     * The pressure dialog is created once and keeps the selection index it had at first creation.
      */
     private void showFanDialog() {
         mWindPowerDialog = new WheelPickerDialog(this, R.string.select_wind_power, R.array.wind_power, this.fanLevel, selectedItem -> {
@@ -665,7 +665,6 @@ public class ControlDeviceActivity extends BaseActivity {
     }
 
     private void showWaterDialog() {
-        if (mWaterDialog == null) {
             // Water reuses the wind_power labels. Positions 0, 1 and 2 map to the min, normal and
             // max water commands.
             mWaterDialog = new WheelPickerDialog(this, R.string.select_water, R.array.wind_power, this.waterLevel, selectedItem -> {
@@ -678,7 +677,6 @@ public class ControlDeviceActivity extends BaseActivity {
                     CommandUtils.selectWater(Constant.commandMap.get("WATER_MAX").getMethod(), ControlDeviceActivity.this, Constant.mDevice);
                 }
             });
-        }
         mWaterDialog.show();
     }
 
@@ -700,8 +698,9 @@ public class ControlDeviceActivity extends BaseActivity {
     }
 
     /**
-     * Starts a worker thread that repeats the move command for as long as bLongPress stays true.
-     * The matching onTouchUp clears the flag to end the loop and then sends MOVE_STOP.
+     * Starts a worker thread that repeats the move command for as long as bLongPress stays true
+     * and no later press has started another thread. The matching onTouchUp clears the flag to end
+     * the loop and then sends MOVE_STOP.
      */
     private void longPress(int direction) {
          bLongPress = true;
@@ -711,7 +710,7 @@ public class ControlDeviceActivity extends BaseActivity {
             @Override
             public void run() {
                 super.run();
-                while (bLongPress) {
+                while (bLongPress && longPressThread == this) {
                     try {
                         // The counter goes up by one per pass, and each pass sleeps about 1 ms. So
                         // the command is resent every 200 passes, which is roughly every 200 ms or
@@ -734,6 +733,11 @@ public class ControlDeviceActivity extends BaseActivity {
                                 case 3:
                                     CommandUtils.move(Constant.commandMap.get("RIGHT").getMethod(),ControlDeviceActivity.this,Constant.mDevice);
                                     break;
+                            }
+                            // Released while this move was being sent: stop again, so that
+                            // MOVE_STOP stays the last command.
+                            if (!bLongPress) {
+                                CommandUtils.move(Constant.commandMap.get("MOVE_STOP").getMethod(),ControlDeviceActivity.this,Constant.mDevice);
                             }
                         }
                         SystemClock.sleep(1);

@@ -156,10 +156,12 @@ public class DeviceDetailActivity extends BaseActivity {
         // it must not be used after this screen closes.
         Constant.mDevice.unRegisterDevListener();
         Constant.mDevice.onDestroy();
-        // Cancels the pending offline timeout so onFinish cannot touch views after destruction.
+        // Cancels the pending offline timeout so onFinish cannot touch views after destruction,
+        // and the pending time send, listener re-registration and connect retry.
         if (timer != null) {
             timer.cancel();
         }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

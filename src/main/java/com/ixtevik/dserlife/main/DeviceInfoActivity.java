@@ -188,16 +188,18 @@ public class DeviceInfoActivity extends BaseActivity {
 
 
     /**
-     * The label starts from entry 1's current version. For the first entry with status 1, the
-     * new-version note is appended; status 2 replaces the text with the upgrading notice. Example:
-     * statuses [0, 1] give "<current label><version>   <new label>".
+     * The label starts from entry 1's current version, when the list has one. For the first entry
+     * with status 1, the new-version note is appended; status 2 replaces the text with the
+     * upgrading notice. Example: statuses [0, 1] give "<current label><version>   <new label>".
      */
     private void getUpdateVersion() {
         if (!isShare) {
             iTuyaOta.getOtaInfo(new IGetOtaInfoCallback() {
                 @Override
                 public void onSuccess(List<UpgradeInfoBean> upgradeInfoBeanList) {
-                    mTvOtaVersion.setText(getResources().getString(R.string.cur_firmware_version) + upgradeInfoBeanList.get(1).getCurrentVersion());
+                    if (upgradeInfoBeanList.size() > 1) {
+                        mTvOtaVersion.setText(getResources().getString(R.string.cur_firmware_version) + upgradeInfoBeanList.get(1).getCurrentVersion());
+                    }
                     for (int i = 0; i < upgradeInfoBeanList.size(); i++) {
                         UpgradeInfoBean upgradeInfoBean = upgradeInfoBeanList.get(i);
                         if (upgradeInfoBean.getUpgradeStatus() == 1) {

@@ -108,8 +108,9 @@ public class LaserDeviceDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Unsubscribing and cancelling the watchdog come before super.onDestroy. That way no event
-        // handler or onFinish touches views of a finished activity.
+        // Unsubscribing and cancelling the watchdog and the pending time send come before
+        // super.onDestroy. That way no event handler or onFinish touches views of a finished
+        // activity.
         EventBus.getDefault().unregister(this);
         unregisterData();
         // Constant.mDevice is shared static state. This unregisters whatever device is stored
@@ -118,6 +119,7 @@ public class LaserDeviceDetailActivity extends BaseActivity {
         if (timer != null) {
             timer.cancel();
         }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
