@@ -86,7 +86,7 @@ public class ConsumableActivity extends BaseActivity {
                     public void onClick() {
                         HashMap<String, Object> command = new HashMap<String, Object>();
                         // Sends a single dp-to-value pair taken from commandMap for this reset.
-                        command.put(Constant.commandMap.get("RESET_HEPA").getDp(), Constant.commandMap.get("RESET_HEPA").getMethod());
+                        command.put(Constant.commandMap.get(Constant.RESET_HEPA).getDp(), Constant.commandMap.get(Constant.RESET_HEPA).getMethod());
                         CommandUtils.pushCommand(ConsumableActivity.this, Constant.mDevice,command);
                     }
                 });
@@ -97,7 +97,7 @@ public class ConsumableActivity extends BaseActivity {
                     @Override
                     public void onClick() {
                         HashMap<String, Object> command = new HashMap<String, Object>();
-                        command.put(Constant.commandMap.get("RESET_BRUSH").getDp(), Constant.commandMap.get("RESET_BRUSH").getMethod());
+                        command.put(Constant.commandMap.get(Constant.RESET_BRUSH).getDp(), Constant.commandMap.get(Constant.RESET_BRUSH).getMethod());
                         CommandUtils.pushCommand(ConsumableActivity.this, Constant.mDevice,command);
                     }
                 });
@@ -108,7 +108,7 @@ public class ConsumableActivity extends BaseActivity {
                     @Override
                     public void onClick() {
                         HashMap<String, Object> command = new HashMap<String, Object>();
-                        command.put(Constant.commandMap.get("RESET_ROLL_BRUSH").getDp(), Constant.commandMap.get("RESET_ROLL_BRUSH").getMethod());
+                        command.put(Constant.commandMap.get(Constant.RESET_ROLL_BRUSH).getDp(), Constant.commandMap.get(Constant.RESET_ROLL_BRUSH).getMethod());
                         CommandUtils.pushCommand(ConsumableActivity.this, Constant.mDevice,command);
                     }
                 });
@@ -119,14 +119,14 @@ public class ConsumableActivity extends BaseActivity {
     }
 
     private void sendCommand() {
-        mTvBrushLife.setText(Constant.deviceBean.getDps().get(Constant.commandMap.get("BRUSH_LIFE").getDp()) + "%");
+        mTvBrushLife.setText(Constant.deviceBean.getDps().get(Constant.commandMap.get(Constant.BRUSH_LIFE).getDp()) + "%");
         // The dp value goes through String.valueOf and parseInt. A missing dp becomes "null", and
         // parseInt throws.
-        mBrushPro.setProgress(Integer.parseInt(String.valueOf(Constant.deviceBean.getDps().get(Constant.commandMap.get("BRUSH_LIFE").getDp()))));
-        mTvRollBrushLife.setText(Constant.deviceBean.getDps().get(Constant.commandMap.get("ROLL_BRUSH_LIFE").getDp()) + "%");
-        mRollBrushPro.setProgress(Integer.parseInt(String.valueOf(Constant.deviceBean.getDps().get(Constant.commandMap.get("ROLL_BRUSH_LIFE").getDp()))));
-        mTvHepaLife.setText(Constant.deviceBean.getDps().get(Constant.commandMap.get("HEPA_LIFE").getDp()) + "%");
-        mHepaProgress.setProgress(Integer.parseInt(String.valueOf(Constant.deviceBean.getDps().get(Constant.commandMap.get("HEPA_LIFE").getDp()))));
+        mBrushPro.setProgress(Integer.parseInt(String.valueOf(Constant.deviceBean.getDps().get(Constant.commandMap.get(Constant.BRUSH_LIFE).getDp()))));
+        mTvRollBrushLife.setText(Constant.deviceBean.getDps().get(Constant.commandMap.get(Constant.ROLL_BRUSH_LIFE).getDp()) + "%");
+        mRollBrushPro.setProgress(Integer.parseInt(String.valueOf(Constant.deviceBean.getDps().get(Constant.commandMap.get(Constant.ROLL_BRUSH_LIFE).getDp()))));
+        mTvHepaLife.setText(Constant.deviceBean.getDps().get(Constant.commandMap.get(Constant.HEPA_LIFE).getDp()) + "%");
+        mHepaProgress.setProgress(Integer.parseInt(String.valueOf(Constant.deviceBean.getDps().get(Constant.commandMap.get(Constant.HEPA_LIFE).getDp()))));
     }
 
 

@@ -72,7 +72,7 @@ public class ControlDeviceActivity extends BaseActivity {
             @Override
             protected void onTouchUp() {
                 bLongPress=false;
-                CommandUtils.move(Constant.commandMap.get("MOVE_STOP").getMethod(),ControlDeviceActivity.this,Constant.mDevice);
+                CommandUtils.move(Constant.commandMap.get(Constant.MOVE_STOP).getMethod(),ControlDeviceActivity.this,Constant.mDevice);
             }
         });
 
@@ -85,7 +85,7 @@ public class ControlDeviceActivity extends BaseActivity {
             @Override
             protected void onTouchUp() {
                 bLongPress=false;
-                CommandUtils.move(Constant.commandMap.get("MOVE_STOP").getMethod(),ControlDeviceActivity.this,Constant.mDevice);
+                CommandUtils.move(Constant.commandMap.get(Constant.MOVE_STOP).getMethod(),ControlDeviceActivity.this,Constant.mDevice);
             }
         });
 
@@ -98,7 +98,7 @@ public class ControlDeviceActivity extends BaseActivity {
             @Override
             protected void onTouchUp() {
                 bLongPress=false;
-                CommandUtils.move(Constant.commandMap.get("MOVE_STOP").getMethod(),ControlDeviceActivity.this,Constant.mDevice);
+                CommandUtils.move(Constant.commandMap.get(Constant.MOVE_STOP).getMethod(),ControlDeviceActivity.this,Constant.mDevice);
             }
         });
 
@@ -111,7 +111,7 @@ public class ControlDeviceActivity extends BaseActivity {
             @Override
             protected void onTouchUp() {
                 bLongPress=false;
-                CommandUtils.move(Constant.commandMap.get("MOVE_STOP").getMethod(),ControlDeviceActivity.this,Constant.mDevice);
+                CommandUtils.move(Constant.commandMap.get(Constant.MOVE_STOP).getMethod(),ControlDeviceActivity.this,Constant.mDevice);
             }
         });
     }
@@ -390,21 +390,21 @@ public class ControlDeviceActivity extends BaseActivity {
             public void onItemClick(ViewGroup parent, CtrlDeviceAdapter.ViewHolder viewHolder, int position) {
                 CommandItem item = mAdapter.getItem(position);
                 if (item.getName().equals(getResources().getString(R.string.ctrl_clean_auto))) {
-                    CommandUtils.startClean(Constant.commandMap.get("CLEAN_AUTO").getMethod(), ControlDeviceActivity.this, Constant.mDevice);
+                    CommandUtils.startClean(Constant.commandMap.get(Constant.CLEAN_AUTO).getMethod(), ControlDeviceActivity.this, Constant.mDevice);
                 } else if (item.getName().equals(getResources().getString(R.string.ctrl_clean_random))) {
-                    CommandUtils.startClean(Constant.commandMap.get("CLEAN_RANDOM").getMethod(), ControlDeviceActivity.this, Constant.mDevice);
+                    CommandUtils.startClean(Constant.commandMap.get(Constant.CLEAN_RANDOM).getMethod(), ControlDeviceActivity.this, Constant.mDevice);
                 } else if (item.getName().equals(getResources().getString(R.string.ctrl_clean_spot))) {
-                    CommandUtils.startClean(Constant.commandMap.get("CLEAN_SOPT").getMethod(), ControlDeviceActivity.this, Constant.mDevice);
+                    CommandUtils.startClean(Constant.commandMap.get(Constant.CLEAN_SOPT).getMethod(), ControlDeviceActivity.this, Constant.mDevice);
                 } else if (item.getName().equals(getResources().getString(R.string.ctrl_clean_wall))) {
-                    CommandUtils.startClean(Constant.commandMap.get("CLEAN_WALL").getMethod(), ControlDeviceActivity.this, Constant.mDevice);
+                    CommandUtils.startClean(Constant.commandMap.get(Constant.CLEAN_WALL).getMethod(), ControlDeviceActivity.this, Constant.mDevice);
                 } else if (item.getName().equals(getResources().getString(R.string.ctrl_find_robbot))) {
                     // Find robot writes the dp directly with value true instead of going through a
                     // command method.
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put(Constant.commandMap.get("FIND_ROBOT").getDp(), true);
+                    map.put(Constant.commandMap.get(Constant.FIND_ROBOT).getDp(), true);
                     CommandUtils.pushCommand(ControlDeviceActivity.this, Constant.mDevice, map);
                 } else if (item.getName().equals(getResources().getString(R.string.ctrl_find_sta))) {
-                    CommandUtils.startClean(Constant.commandMap.get("FIND_STA").getMethod(), ControlDeviceActivity.this, Constant.mDevice);
+                    CommandUtils.startClean(Constant.commandMap.get(Constant.FIND_STA).getMethod(), ControlDeviceActivity.this, Constant.mDevice);
                 } else if (item.getName().equals(getResources().getString(R.string.fan_level))) {
                     // The fan level cannot be changed while cleanState is spot (2), wall (3) or
                     // returning to charge (4). In those states the tap is ignored silently.
@@ -654,11 +654,11 @@ public class ControlDeviceActivity extends BaseActivity {
             // The choice is matched by position in wind_power: 0 = stop, 1 = normal, 2 = max. The
             // array needs at least 3 entries.
             if (selectedItem.equals(windPowerArray[0])) {
-                CommandUtils.selectWindPower(Constant.commandMap.get("FAN_STOP").getMethod(), ControlDeviceActivity.this, Constant.mDevice);
+                CommandUtils.selectWindPower(Constant.commandMap.get(Constant.FAN_STOP).getMethod(), ControlDeviceActivity.this, Constant.mDevice);
             } else if (selectedItem.equals(windPowerArray[1])) {
-                CommandUtils.selectWindPower(Constant.commandMap.get("FAN_NORMAL").getMethod(), ControlDeviceActivity.this, Constant.mDevice);
+                CommandUtils.selectWindPower(Constant.commandMap.get(Constant.FAN_NORMAL).getMethod(), ControlDeviceActivity.this, Constant.mDevice);
             } else if (selectedItem.equals(windPowerArray[2])) {
-                CommandUtils.selectWindPower(Constant.commandMap.get("FAN_MAX").getMethod(), ControlDeviceActivity.this, Constant.mDevice);
+                CommandUtils.selectWindPower(Constant.commandMap.get(Constant.FAN_MAX).getMethod(), ControlDeviceActivity.this, Constant.mDevice);
             }
         });
         mWindPowerDialog.show();
@@ -670,11 +670,11 @@ public class ControlDeviceActivity extends BaseActivity {
             mWaterDialog = new WheelPickerDialog(this, R.string.select_water, R.array.wind_power, this.waterLevel, selectedItem -> {
                 String[] waterArray = ControlDeviceActivity.this.getResources().getStringArray(R.array.wind_power);
                 if (selectedItem.equals(waterArray[0])) {
-                    CommandUtils.selectWater(Constant.commandMap.get("WATER_MIN").getMethod(), ControlDeviceActivity.this, Constant.mDevice);
+                    CommandUtils.selectWater(Constant.commandMap.get(Constant.WATER_MIN).getMethod(), ControlDeviceActivity.this, Constant.mDevice);
                 } else if (selectedItem.equals(waterArray[1])) {
-                    CommandUtils.selectWater(Constant.commandMap.get("WATER_NORNAL").getMethod(), ControlDeviceActivity.this, Constant.mDevice);
+                    CommandUtils.selectWater(Constant.commandMap.get(Constant.WATER_NORNAL).getMethod(), ControlDeviceActivity.this, Constant.mDevice);
                 } else if (selectedItem.equals(waterArray[2])) {
-                    CommandUtils.selectWater(Constant.commandMap.get("WATER_MAX").getMethod(), ControlDeviceActivity.this, Constant.mDevice);
+                    CommandUtils.selectWater(Constant.commandMap.get(Constant.WATER_MAX).getMethod(), ControlDeviceActivity.this, Constant.mDevice);
                 }
             });
         mWaterDialog.show();
@@ -688,9 +688,9 @@ public class ControlDeviceActivity extends BaseActivity {
             mPressureDialog = new WheelPickerDialog(this, R.string.pressure_state, R.array.pressure_state_list, pressureSelectedIndex, selectedItem -> {
                 String[] pressureArray = ControlDeviceActivity.this.getResources().getStringArray(R.array.pressure_state_list);
                 if (selectedItem.equals(pressureArray[0])) {
-                    CommandUtils.setPressureState(Constant.commandMap.get("PRESSURE_STATE_OPEN").getMethod(), ControlDeviceActivity.this, Constant.mDevice);
+                    CommandUtils.setPressureState(Constant.commandMap.get(Constant.PRESSURE_STATE_OPEN).getMethod(), ControlDeviceActivity.this, Constant.mDevice);
                 } else if (selectedItem.equals(pressureArray[1])) {
-                    CommandUtils.setPressureState(Constant.commandMap.get("PRESSURE_STATE_OFF").getMethod(), ControlDeviceActivity.this, Constant.mDevice);
+                    CommandUtils.setPressureState(Constant.commandMap.get(Constant.PRESSURE_STATE_OFF).getMethod(), ControlDeviceActivity.this, Constant.mDevice);
                 }
             });
         }
@@ -722,22 +722,22 @@ public class ControlDeviceActivity extends BaseActivity {
                             // sending anything.
                             switch (direction){
                                 case 0:
-                                    CommandUtils.move(Constant.commandMap.get("FOWARD").getMethod(),ControlDeviceActivity.this,Constant.mDevice);
+                                    CommandUtils.move(Constant.commandMap.get(Constant.MOVE_FOWARD).getMethod(),ControlDeviceActivity.this,Constant.mDevice);
                                     break;
                                 case 1:
-                                    CommandUtils.move(Constant.commandMap.get("BACKWARD").getMethod(),ControlDeviceActivity.this,Constant.mDevice);
+                                    CommandUtils.move(Constant.commandMap.get(Constant.MOVE_BACKWARD).getMethod(),ControlDeviceActivity.this,Constant.mDevice);
                                     break;
                                 case 2:
-                                    CommandUtils.move(Constant.commandMap.get("LEFT").getMethod(),ControlDeviceActivity.this,Constant.mDevice);
+                                    CommandUtils.move(Constant.commandMap.get(Constant.MOVE_LEFT).getMethod(),ControlDeviceActivity.this,Constant.mDevice);
                                     break;
                                 case 3:
-                                    CommandUtils.move(Constant.commandMap.get("RIGHT").getMethod(),ControlDeviceActivity.this,Constant.mDevice);
+                                    CommandUtils.move(Constant.commandMap.get(Constant.MOVE_RIGHT).getMethod(),ControlDeviceActivity.this,Constant.mDevice);
                                     break;
                             }
                             // Released while this move was being sent: stop again, so that
                             // MOVE_STOP stays the last command.
                             if (!bLongPress) {
-                                CommandUtils.move(Constant.commandMap.get("MOVE_STOP").getMethod(),ControlDeviceActivity.this,Constant.mDevice);
+                                CommandUtils.move(Constant.commandMap.get(Constant.MOVE_STOP).getMethod(),ControlDeviceActivity.this,Constant.mDevice);
                             }
                         }
                         SystemClock.sleep(1);

@@ -183,7 +183,7 @@ public class DeviceDetailActivity extends BaseActivity {
                 startActivity(intent1);
                 break;
             case R.id.layout_find_sta:
-                CommandUtils.startClean(Constant.commandMap.get("FIND_STA").getMethod(), this, Constant.mDevice);
+                CommandUtils.startClean(Constant.commandMap.get(Constant.FIND_STA).getMethod(), this, Constant.mDevice);
                 break;
             case R.id.iv_test:
                 Intent intent3 = new Intent(this, SingleTestActivity.class);

@@ -127,7 +127,7 @@ public class LaserDeviceDetailActivity extends BaseActivity {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.layout_find_sta:
-                CommandUtils.startClean(Constant.commandMap.get("FIND_STA").getMethod(), this, Constant.mDevice);
+                CommandUtils.startClean(Constant.commandMap.get(Constant.FIND_STA).getMethod(), this, Constant.mDevice);
                 break;
             case R.id.layout_ctrl:
                 Intent intent = new Intent(this, ControlDeviceActivity.class);
@@ -757,11 +757,11 @@ public class LaserDeviceDetailActivity extends BaseActivity {
      */
     private void getState() {
         List<String> dpIds = new ArrayList<>();
-        dpIds.add(Constant.commandMap.get("ELECTRICITY").getDp());
-        dpIds.add(Constant.commandMap.get("WORK_STATUS").getDp());
-        dpIds.add(Constant.commandMap.get("CLEAN_AREA").getDp());
-        dpIds.add(Constant.commandMap.get("CLEAN_TIME").getDp());
-        dpIds.add(Constant.commandMap.get("CLEAN_SWITCH").getDp());
+        dpIds.add(Constant.commandMap.get(Constant.ELECTRICITY).getDp());
+        dpIds.add(Constant.commandMap.get(Constant.WORK_STATUS).getDp());
+        dpIds.add(Constant.commandMap.get(Constant.CLEAN_AREA).getDp());
+        dpIds.add(Constant.commandMap.get(Constant.CLEAN_TIME).getDp());
+        dpIds.add(Constant.commandMap.get(Constant.CLEAN_SWITCH).getDp());
         Constant.mDevice.getDpList(dpIds, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
