@@ -12,6 +12,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ixtevik.dserlife.Constant;
 import com.ixtevik.dserlife.R;
 import com.ixtevik.dserlife.base.SimpleRecyclerAdapter;
 import com.ixtevik.dserlife.utils.CommandUtils;
@@ -63,7 +64,7 @@ public class AppointmentAdapter extends SimpleRecyclerAdapter<Timer, Appointment
                 if (item.getStatus() == 1) {
                     //开关打开，关闭
                     TuyaHomeSdk.getTimerManagerInstance().
-                            updateTimerStatusWithTask("task01", devId, item.getTimerId(), false, new IResultStatusCallback() {
+                            updateTimerStatusWithTask(Constant.APPOINTMENT_TASK_NAME, devId, item.getTimerId(), false, new IResultStatusCallback() {
                                 @Override
                                 public void onSuccess() {
                                     item.setStatus(0);
@@ -80,7 +81,7 @@ public class AppointmentAdapter extends SimpleRecyclerAdapter<Timer, Appointment
                 } else {
                     //开关关闭，打开
                     TuyaHomeSdk.getTimerManagerInstance().
-                            updateTimerStatusWithTask("task01", devId, item.getTimerId(), true
+                            updateTimerStatusWithTask(Constant.APPOINTMENT_TASK_NAME, devId, item.getTimerId(), true
                                     , new IResultStatusCallback() {
                                         @Override
                                         public void onSuccess() {

@@ -156,7 +156,7 @@ public class AddAppointmentActivity extends BaseActivity {
             time = mTimePicker.getCurrentHour() + ":" + mTimePicker.getCurrentMinute();
 
             showWaitingDialog(getResources().getString(R.string.uploading), true);
-            TuyaHomeSdk.getTimerManagerInstance().addTimerWithTask("task01", devId, repeatStr, commandMap, time, new IResultStatusCallback() {
+            TuyaHomeSdk.getTimerManagerInstance().addTimerWithTask(Constant.APPOINTMENT_TASK_NAME, devId, repeatStr, commandMap, time, new IResultStatusCallback() {
                         @Override
                         public void onSuccess() {
                             dismissWaitingDialog();
@@ -184,7 +184,7 @@ public class AddAppointmentActivity extends BaseActivity {
                     "{\"time\":\"" + time + "\",\"dps\":{\"" + dpId + "\":\"" + autoMode + "\"}}]";
 
             showWaitingDialog(getResources().getString(R.string.uploading), true);
-            TuyaHomeSdk.getTimerManagerInstance().updateTimerWithTask("task01", repeatStr, devId, timeId, dataTime, new IResultStatusCallback() {
+            TuyaHomeSdk.getTimerManagerInstance().updateTimerWithTask(Constant.APPOINTMENT_TASK_NAME, repeatStr, devId, timeId, dataTime, new IResultStatusCallback() {
                         @Override
                         public void onSuccess() {
                             dismissWaitingDialog();

@@ -94,7 +94,7 @@ public class AppointmentActivity extends BaseActivity {
                 showWaitingDialog(R.string.deleting, true);
                 // The task name must match the one used by getTimerWithTask in initData, or the
                 // timer is not found.
-                TuyaHomeSdk.getTimerManagerInstance().removeTimerWithTask("task01", devId, timer.getTimerId(), new IResultStatusCallback() {
+                TuyaHomeSdk.getTimerManagerInstance().removeTimerWithTask(Constant.APPOINTMENT_TASK_NAME, devId, timer.getTimerId(), new IResultStatusCallback() {
                     @Override
                     public void onSuccess() {
                         dismissWaitingDialog();
@@ -124,7 +124,7 @@ public class AppointmentActivity extends BaseActivity {
     }
 
     private void initData() {
-        TuyaHomeSdk.getTimerManagerInstance().getTimerWithTask("task01", devId, new IGetTimerWithTaskCallback() {
+        TuyaHomeSdk.getTimerManagerInstance().getTimerWithTask(Constant.APPOINTMENT_TASK_NAME, devId, new IGetTimerWithTaskCallback() {
             @Override
             public void onSuccess(TimerTask timerTask) {
                 // Replaces the whole list. Only the refresh spinner is stopped here, on both

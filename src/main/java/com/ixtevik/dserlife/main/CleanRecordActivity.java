@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import cn.dlc.commonlibrary.ui.widget.TitleBar;
 
+import com.ixtevik.dserlife.Constant;
 import com.ixtevik.dserlife.R;
 import com.ixtevik.dserlife.adapter.CleanRecordAdapter;
 import com.ixtevik.dserlife.base.BaseActivity;
@@ -71,7 +72,7 @@ public class CleanRecordActivity extends BaseActivity {
         map.put("offset", position);
         map.put("limit", limit);
 
-        TuyaHomeSdk.getRequestInstance().requestWithApiName("m.smart.scale.history.get.list", "1.0", map, CleanHistoryBean.class, new ITuyaDataCallback<CleanHistoryBean>() {
+        TuyaHomeSdk.getRequestInstance().requestWithApiName(Constant.CLEAN_HISTORY_URL, "1.0", map, CleanHistoryBean.class, new ITuyaDataCallback<CleanHistoryBean>() {
             @Override
             public void onSuccess(CleanHistoryBean result) {
                 if (result.getDatas() != null) {
@@ -186,7 +187,7 @@ public class CleanRecordActivity extends BaseActivity {
                     Map<String, Object> map = new HashMap<>();
                     map.put("devId", devId);
                     map.put("uuid", s);
-                    TuyaHomeSdk.getRequestInstance().requestWithApiName("m.smart.scale.history.delete", "1.0", map, new IRequestCallback() {
+                    TuyaHomeSdk.getRequestInstance().requestWithApiName(Constant.DELETE_RECORD_URL, "1.0", map, new IRequestCallback() {
                         @Override
                         public void onSuccess(Object result) {
                             dismissWaitingDialog();
@@ -222,7 +223,7 @@ public class CleanRecordActivity extends BaseActivity {
             Map<String, Object> map = new HashMap<>();
             map.put("devId", devId);
             map.put("uuid", builder.toString());
-            TuyaHomeSdk.getRequestInstance().requestWithApiName("m.smart.scale.history.delete", "1.0", map, new IRequestCallback() {
+            TuyaHomeSdk.getRequestInstance().requestWithApiName(Constant.DELETE_RECORD_URL, "1.0", map, new IRequestCallback() {
                 @Override
                 public void onSuccess(Object result) {
                     dismissWaitingDialog();

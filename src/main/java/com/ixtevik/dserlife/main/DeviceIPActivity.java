@@ -9,6 +9,7 @@ import butterknife.BindView;
 import cn.dlc.commonlibrary.ui.widget.TitleBar;
 
 import com.alibaba.fastjson.JSON;
+import com.ixtevik.dserlife.Constant;
 import com.ixtevik.dserlife.R;
 import com.ixtevik.dserlife.base.BaseActivity;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -49,7 +50,7 @@ public class DeviceIPActivity extends BaseActivity {
         showWaitingDialog(R.string.loading, true);
         Map<String, Object> postData = new HashMap<>();
         postData.put("devId", devId);
-        TuyaHomeSdk.getRequestInstance().requestWithApiName("tuya.m.device.get", "1.0", postData, new IRequestCallback() {
+        TuyaHomeSdk.getRequestInstance().requestWithApiName(Constant.IP_URL, "1.0", postData, new IRequestCallback() {
             @Override
             public void onSuccess(Object result) {
                 // The waiting dialog is dismissed on both outcomes before anything else, so an

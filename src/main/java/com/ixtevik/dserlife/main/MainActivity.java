@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity {
                     // Only the first home is used. Its id is kept both in Constant and in
                     // preferences under "homeId".
                     Constant.homeId = homeBeans.get(0).getHomeId();
-                    PrefUtil.getDefault().saveLong("homeId", Constant.homeId);
+                    PrefUtil.getDefault().saveLong(Constant.SP_HOME_ID, Constant.homeId);
                     getDevice(Constant.homeId);
                 }
             }
@@ -253,12 +253,12 @@ public class MainActivity extends BaseActivity {
     private void addHome() {
         // Creates a home named "Home" at coordinates 0,0 with no address and no rooms. On success
         // the refresh ends without loading devices, so they only appear on a later refresh.
-        TuyaHomeSdk.getHomeManagerInstance().createHome("Home", 0, 0, "", new ArrayList<>(), new ITuyaHomeResultCallback() {
+        TuyaHomeSdk.getHomeManagerInstance().createHome(Constant.HOME_NAME, 0, 0, "", new ArrayList<>(), new ITuyaHomeResultCallback() {
             @Override
             public void onSuccess(HomeBean bean) {
                 mRefreshLayout.finishRefresh();
                 Constant.homeId = bean.getHomeId();
-                PrefUtil.getDefault().saveLong("homeId", bean.getHomeId());
+                PrefUtil.getDefault().saveLong(Constant.SP_HOME_ID, bean.getHomeId());
             }
 
             @Override

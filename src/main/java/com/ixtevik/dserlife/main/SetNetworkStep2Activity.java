@@ -129,11 +129,11 @@ public class SetNetworkStep2Activity extends BaseActivity{
         String json = JSON.toJSONString(map);
         // The whole map is rewritten as one JSON object under "WifiMap", e.g.
         // {"HomeNet":"pass123"}.
-        PrefUtil.getDefault().saveString("WifiMap", json);
+        PrefUtil.getDefault().saveString(Constant.WIFI_MAP, json);
     }
 
     private void getWifiMap(){
-        String json = PrefUtil.getDefault().getString("WifiMap", "");
+        String json = PrefUtil.getDefault().getString(Constant.WIFI_MAP, "");
         // A missing or empty saved entry starts a fresh empty map.
         if (TextUtils.isEmpty(json)){
             wifiMap = new HashMap<>();

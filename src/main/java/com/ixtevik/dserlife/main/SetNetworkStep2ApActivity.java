@@ -134,11 +134,11 @@ public class SetNetworkStep2ApActivity extends BaseActivity {
     private void saveWifiMap(Map<String, String> wifiMap){
         String string = JSON.toJSONString(wifiMap);
         // getWifiMap reads this same key back. The whole map is stored as one JSON object.
-        PrefUtil.getDefault().saveString("WifiMap",string);
+        PrefUtil.getDefault().saveString(Constant.WIFI_MAP,string);
     }
 
     private void getWifiMap(){
-       String string = PrefUtil.getDefault().getString("WifiMap","");
+       String string = PrefUtil.getDefault().getString(Constant.WIFI_MAP,"");
         // With no saved data the map starts empty and nothing is parsed.
         if(TextUtils.isEmpty(string)){
             wifiMap =new HashMap<>();

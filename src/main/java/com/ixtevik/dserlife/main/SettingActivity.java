@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import cn.dlc.commonlibrary.ui.widget.TitleBar;
 import cn.dlc.commonlibrary.utils.PrefUtil;
 
+import com.ixtevik.dserlife.Constant;
 import com.ixtevik.dserlife.R;
 import com.ixtevik.dserlife.base.BaseActivity;
 import com.ixtevik.dserlife.login.LoginActivity;
@@ -38,8 +39,8 @@ public class SettingActivity extends BaseActivity {
         mTitleBar.leftExit(this);
         // Both switches default to on when nothing is stored yet. The keys "voice" and "notify"
         // must match the ones written by saveVoice and saveNotify.
-        mSwitchVoice.setChecked(PrefUtil.getDefault().getBoolean("voice", true));
-        mSwitchNotify.setChecked(PrefUtil.getDefault().getBoolean("notify",true));
+        mSwitchVoice.setChecked(PrefUtil.getDefault().getBoolean(Constant.VOICE, true));
+        mSwitchNotify.setChecked(PrefUtil.getDefault().getBoolean(Constant.NOTIFY,true));
         // Listeners are attached only after the stored state is applied, so restoring the switches
         // does not write the same values back.
         initListener();
@@ -62,8 +63,8 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onSuccess() {// fixme 这里直接清空本地的
                         dismissWaitingDialog();
-                        PrefUtil.getDefault().saveLong("homeId", 0L);
-                        PrefUtil.getDefault().saveString("Session", "");
+                        PrefUtil.getDefault().saveLong(Constant.SP_HOME_ID, 0L);
+                        PrefUtil.getDefault().saveString(Constant.SESSION, "");
 
                         Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
                         // NEW_TASK with CLEAR_TASK empties the back stack, so Back from the login
@@ -78,8 +79,8 @@ public class SettingActivity extends BaseActivity {
                         dismissWaitingDialog();
 
                         dismissWaitingDialog();
-                        PrefUtil.getDefault().saveLong("homeId", 0L);
-                        PrefUtil.getDefault().saveString("Session", "");
+                        PrefUtil.getDefault().saveLong(Constant.SP_HOME_ID, 0L);
+                        PrefUtil.getDefault().saveString(Constant.SESSION, "");
 
                         Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -95,11 +96,11 @@ public class SettingActivity extends BaseActivity {
      * Runs on every toggle. The value is read back in onCreate the next time this screen opens.
      */
     private void saveVoice(boolean b) {
-        PrefUtil.getDefault().saveBoolean("voice", b);
+        PrefUtil.getDefault().saveBoolean(Constant.VOICE, b);
     }
 
     private void saveNotify(boolean b){
-        PrefUtil.getDefault().saveBoolean("notify", b);
+        PrefUtil.getDefault().saveBoolean(Constant.NOTIFY, b);
 
     }
 

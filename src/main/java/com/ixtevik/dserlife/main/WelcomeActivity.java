@@ -114,7 +114,7 @@ public class WelcomeActivity extends BaseActivity implements PermissionInterface
             public void onFinish() {
 
                 //判断是否已登录
-                if(TextUtils.isEmpty(PrefUtil.getDefault().getString("Session", ""))){
+                if(TextUtils.isEmpty(PrefUtil.getDefault().getString(Constant.SESSION, ""))){
                     startActivity(LoginActivity.class);
                 }else{
                     startActivity(MainActivity.class);
