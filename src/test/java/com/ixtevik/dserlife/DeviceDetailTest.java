@@ -39,7 +39,7 @@ import static com.ixtevik.dserlife.Fixtures.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the D400/D300 detail screen, its battery bands and the pinned ids; helpers for the other device tests. */
+/** Job 9: the D400/D300 detail screen, its battery bands; helpers for the other device tests. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDetailTest {
     static final List<ActivityController<?>> OPEN = new ArrayList<>();
@@ -188,14 +188,5 @@ public class DeviceDetailTest {
             report("108", band[0]);
             assertEquals("battery " + band[0], band[1], icon(a, R.id.iv_power));
         }
-    }
-
-    @Test
-    public void pinnedIds() {
-        assertEquals(2131230886, R.id.iv_map);
-        assertEquals(2131230924, R.id.layout_clean_model);
-        assertEquals(2131230930, R.id.layout_ctrl);
-        assertEquals(2131230931, R.id.layout_find_sta);
-        assertEquals(2131230939, R.id.layout_offline);
     }
 }

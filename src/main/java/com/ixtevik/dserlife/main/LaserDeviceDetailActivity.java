@@ -123,7 +123,7 @@ public class LaserDeviceDetailActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick({2131230924, 2131230931, 2131230930, 2131230886, 2131230939})
+    @OnClick({R.id.layout_clean_model, R.id.layout_find_sta, R.id.layout_ctrl, R.id.iv_map, R.id.layout_offline})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.layout_find_sta:
