@@ -81,7 +81,7 @@ public class ConsumableActivity extends BaseActivity {
     public boolean onLongClixck(View v) {
         switch (v.getId()) {
             case R.id.layout_hepa:
-                CommonDialog HepaDialog = new CommonDialog(ConsumableActivity.this, getResources().getString(R.string.reset_brush), new CommonDialog.OnClickListener() {
+                CommonDialog hepaDialog = new CommonDialog(ConsumableActivity.this, getResources().getString(R.string.reset_brush), new CommonDialog.OnClickListener() {
                     @Override
                     public void onClick() {
                         HashMap<String, Object> command = new HashMap<String, Object>();
@@ -90,7 +90,7 @@ public class ConsumableActivity extends BaseActivity {
                         CommandUtils.pushCommand(ConsumableActivity.this, Constant.mDevice,command);
                     }
                 });
-                HepaDialog.show();
+                hepaDialog.show();
                 break;
             case R.id.layout_brush:
                 CommonDialog brushDialog = new CommonDialog(ConsumableActivity.this, getResources().getString(R.string.reset_brush), new CommonDialog.OnClickListener() {

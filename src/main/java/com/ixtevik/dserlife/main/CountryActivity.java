@@ -86,15 +86,15 @@ public class CountryActivity extends BaseActivity {
         countryAdapter.setNewData(countryList);
         countryAdapter.setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener<CountryAdapter.ViewHolder>() {
             @Override
-            public void onItemClick(ViewGroup p_ViewGroup, CountryAdapter.ViewHolder p_VH, int p_I) {
-                // p_I indexes the adapter's current data, which may be a filtered list, so the
+            public void onItemClick(ViewGroup parent, CountryAdapter.ViewHolder holder, int position) {
+                // position indexes the adapter's current data, which may be a filtered list, so the
                 // item is read from the adapter rather than countryList.
-                CountryBean item = countryAdapter.getItem(p_I);
+                CountryBean item = countryAdapter.getItem(position);
                 Constant.countryCode = String.valueOf(item.getCountry_code());
                 // The Chinese name is used only when the locale's country is CN; every other
                 // locale gets the English name.
-                String language = getResources().getConfiguration().locale.getCountry();
-                if (language.equals("CN")){
+                String country = getResources().getConfiguration().locale.getCountry();
+                if (country.equals("CN")){
                     Constant.countryName = item.getCountry_name_cn();
                 }else {
                     Constant.countryName = item.getCountry_name_en();

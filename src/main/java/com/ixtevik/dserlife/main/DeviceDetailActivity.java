@@ -178,17 +178,17 @@ public class DeviceDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.layout_ctrl:
-                Intent intent1 = new Intent(this, ControlDeviceActivity.class);
-                intent1.putExtra("devId", devId);
-                startActivity(intent1);
+                Intent ctrlIntent = new Intent(this, ControlDeviceActivity.class);
+                ctrlIntent.putExtra("devId", devId);
+                startActivity(ctrlIntent);
                 break;
             case R.id.layout_find_sta:
                 CommandUtils.startClean(Constant.commandMap.get(Constant.FIND_STA).getMethod(), this, Constant.mDevice);
                 break;
             case R.id.iv_test:
-                Intent intent3 = new Intent(this, SingleTestActivity.class);
-                intent3.putExtra("devId", devId);
-                startActivity(intent3);
+                Intent testIntent = new Intent(this, SingleTestActivity.class);
+                testIntent.putExtra("devId", devId);
+                startActivity(testIntent);
                 break;
             case R.id.layout_clean_model:
                 // Toggles according to the last reported switch state, not the screen's own record
@@ -571,8 +571,8 @@ public class DeviceDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onConnectError(String s, String s1) {
-                showOneToast(s1);
+            public void onConnectError(String errorCode, String errorMessage) {
+                showOneToast(errorMessage);
                 // Retries the whole connect and registration after 1 s on every connect error.
                 // This repeats with no limit for as long as errors continue.
                 mHandler.postDelayed(() -> {
@@ -643,9 +643,9 @@ public class DeviceDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String code, String error) {
                     dismissWaitingDialog();
-                    showOneToast(s + s1);
+                    showOneToast(code + error);
                 }
             });
         }

@@ -91,19 +91,19 @@ public class DeviceInfoActivity extends BaseActivity {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.layout_appointment:
-                Intent intent3 = new Intent(this, AppointmentActivity.class);
-                intent3.putExtra("devId", devId);
-                startActivity(intent3);
+                Intent appointmentIntent = new Intent(this, AppointmentActivity.class);
+                appointmentIntent.putExtra("devId", devId);
+                startActivity(appointmentIntent);
                 break;
             case R.id.layout_consumable:
-                Intent intent5 = new Intent(this, ConsumableActivity.class);
-                intent5.putExtra("devId", devId);
-                startActivity(intent5);
+                Intent consumableIntent = new Intent(this, ConsumableActivity.class);
+                consumableIntent.putExtra("devId", devId);
+                startActivity(consumableIntent);
                 break;
             case R.id.layout_ip:
-                Intent intent4 = new Intent(this, DeviceIPActivity.class);
-                intent4.putExtra("devId", devId);
-                startActivity(intent4);
+                Intent ipIntent = new Intent(this, DeviceIPActivity.class);
+                ipIntent.putExtra("devId", devId);
+                startActivity(ipIntent);
                 break;
             case R.id.layout_name:
                 // The dialog's name parameter shadows the field. Only the label is updated, and
@@ -140,9 +140,9 @@ public class DeviceInfoActivity extends BaseActivity {
                         () -> restoreFactory()).show();
                 break;
             case R.id.layout_share:
-                Intent intent2 = new Intent(this, ShareDeviceActivity.class);
-                intent2.putExtra("devId", devId);
-                startActivity(intent2);
+                Intent shareIntent = new Intent(this, ShareDeviceActivity.class);
+                shareIntent.putExtra("devId", devId);
+                startActivity(shareIntent);
                 break;
             default:
                 break;

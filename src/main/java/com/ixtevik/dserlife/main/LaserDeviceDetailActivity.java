@@ -135,13 +135,13 @@ public class LaserDeviceDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.iv_map:
-                Intent intent1 = new Intent(this, MapActivity.class);
-                intent1.putExtra("devId", devId);
+                Intent mapIntent = new Intent(this, MapActivity.class);
+                mapIntent.putExtra("devId", devId);
                 // The map screen receives the area and time exactly as currently shown in the
                 // labels, not values fetched again.
-                intent1.putExtra("area", mTvCleanArea.getText().toString());
-                intent1.putExtra("time", mTvCleanTime.getText().toString());
-                startActivity(intent1);
+                mapIntent.putExtra("area", mTvCleanArea.getText().toString());
+                mapIntent.putExtra("time", mTvCleanTime.getText().toString());
+                startActivity(mapIntent);
                 break;
             case R.id.layout_clean_model:
                 // The command sent depends on isStarting, which only changes when the device
@@ -720,7 +720,7 @@ public class LaserDeviceDetailActivity extends BaseActivity {
      */
     private CountDownTimer timer = new CountDownTimer(5 * 1000, 5 * 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
         }
 
         @Override

@@ -110,17 +110,17 @@ public class SetNetworkStep2Activity extends BaseActivity{
         showWaitingDialog(R.string.loading,true);
         TuyaHomeSdk.getActivatorInstance().getActivatorToken(Constant.homeId, new ITuyaActivatorGetToken() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String token) {
                 dismissWaitingDialog();
-                tuyaToken = s;
+                tuyaToken = token;
                 initWifi();
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String error) {
                 dismissWaitingDialog();
                 // The two failure strings are joined with no separator into one toast.
-                showOneToast(s+s1);
+                showOneToast(code+error);
             }
         });
     }

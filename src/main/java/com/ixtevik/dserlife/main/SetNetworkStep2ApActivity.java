@@ -123,9 +123,9 @@ public class SetNetworkStep2ApActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String error) {
                 dismissWaitingDialog();
-                showOneToast(s1);
+                showOneToast(error);
             }
         });
     }

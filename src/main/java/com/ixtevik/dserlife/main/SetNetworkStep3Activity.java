@@ -102,23 +102,23 @@ public class SetNetworkStep3Activity extends BaseActivity {
                 .setToken(token)
                 .setListener(new ITuyaSmartActivatorListener() {
                     @Override
-                    public void onError(String s, String s1) {
+                    public void onError(String errorCode, String errorMsg) {
                         // Any error stops the activator and closes the screen. The toast and tip
                         // are set after finishing.
                         mTuyaActivator.stop();
                         finishActivity();
-                        Log.i("Jim11", "进度:" + s1);
+                        Log.i("Jim11", "进度:" + errorMsg);
                         // Timeouts arrive as this exact text and are shown as the localized
                         // string. Other messages are shown as given.
-                        switch (s1)
+                        switch (errorMsg)
                         {
                             case "out of time":
                                 showOneToast(getString(R.string.out_of_time));
                                 setTips(1, getString(R.string.out_of_time));
                                 break;
                             default:
-                                showOneToast(s1);
-                                setTips(1, s1);
+                                showOneToast(errorMsg);
+                                setTips(1, errorMsg);
                                 break;
                         }
                     }
@@ -143,9 +143,9 @@ public class SetNetworkStep3Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onStep(String s, Object o) {
-                        Log.i("Jim11", "进度:" + s+"--"+o.toString());
-                        switch (s) {
+                    public void onStep(String step, Object data) {
+                        Log.i("Jim11", "进度:" + step+"--"+data.toString());
+                        switch (step) {
                             case "device_find":
                                 //发现设备
                                 setTips(0, getString(R.string.find_device));
@@ -174,18 +174,18 @@ public class SetNetworkStep3Activity extends BaseActivity {
                 .setToken(token)
                 .setListener(new ITuyaSmartActivatorListener() {
                     @Override
-                    public void onError(String s, String s1) {
+                    public void onError(String errorCode, String errorMsg) {
                         mTuyaActivator.stop();
                         finishActivity();
-                        Log.i("Jim11", "进度:" + s1);
-                        switch (s1) {
+                        Log.i("Jim11", "进度:" + errorMsg);
+                        switch (errorMsg) {
                             case "out of time":
                                 showOneToast(getString(R.string.out_of_time));
                                 setTips(1, getString(R.string.out_of_time));
                                 break;
                             default:
-                                showOneToast(s1);
-                                setTips(1, s1);
+                                showOneToast(errorMsg);
+                                setTips(1, errorMsg);
                                 break;
                         }
                     }
@@ -203,9 +203,9 @@ public class SetNetworkStep3Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onStep(String s, Object o) {
-                        Log.i("Jim11", "进度:" + s);
-                        switch (s) {
+                    public void onStep(String step, Object data) {
+                        Log.i("Jim11", "进度:" + step);
+                        switch (step) {
                             case "device_find":
                                 //发现设备
                                 setTips(0, getString(R.string.find_device));
@@ -253,11 +253,11 @@ public class SetNetworkStep3Activity extends BaseActivity {
         // Counts down outTime seconds, ticking once per second.
         countDownTimer = new CountDownTimer(outTime * 1000, 1000) {
             @Override
-            public void onTick(long l) {
-                // Turns remaining milliseconds into elapsed seconds. With 100 s in total, l =
-                // 63000 gives |63 - 100| = 37. The fixed 100 only matches while outTime is 100.
-                progressBar.setProgress((int) Math.abs(l / 1000-100));
-                mTvProgress.setText(String.valueOf((int) Math.abs(l / 1000-100)));
+            public void onTick(long millisUntilFinished) {
+                // Turns remaining milliseconds into elapsed seconds. With 100 s in total,
+                // millisUntilFinished = 63000 gives |63 - 100| = 37. The fixed 100 only matches while outTime is 100.
+                progressBar.setProgress((int) Math.abs(millisUntilFinished / 1000-100));
+                mTvProgress.setText(String.valueOf((int) Math.abs(millisUntilFinished / 1000-100)));
             }
 
             @Override

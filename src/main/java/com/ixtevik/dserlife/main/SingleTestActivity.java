@@ -128,20 +128,20 @@ public class SingleTestActivity extends BaseActivity {
             yValues.add(new Entry(i, (float) dataList.get(i)));
         }
         if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
-            LineDataSet mmSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
-            mmSet.setValues(yValues);
+            LineDataSet dataSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
+            dataSet.setValues(yValues);
             lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             // Circles and value labels are off, leaving a plain red line through up to 500 points.
-            LineDataSet mmSet = new LineDataSet(yValues, "简单的折线图");
-            mmSet.setCircleRadius(0);
-            mmSet.setDrawCircles(false);
-            mmSet.setDrawValues(false);
-            mmSet.setColor(Color.parseColor("#FF0000"));
-            ArrayList<ILineDataSet> data1 = new ArrayList<>();
-            data1.add(mmSet);
-            LineData lineData = new LineData(data1);
+            LineDataSet dataSet = new LineDataSet(yValues, "简单的折线图");
+            dataSet.setCircleRadius(0);
+            dataSet.setDrawCircles(false);
+            dataSet.setDrawValues(false);
+            dataSet.setColor(Color.parseColor("#FF0000"));
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
+            dataSets.add(dataSet);
+            LineData lineData = new LineData(dataSets);
             lineChart.setData(lineData);
         }
     }
