@@ -541,8 +541,7 @@ public class LaserDeviceDetailActivity extends BaseActivity {
                     break;
                 case 1:
                     mIvFindSta.setImageResource(R.drawable.lightning_icon);
-                    String cmodel0 = CommonUtils.getCurCleanModel(devId);
-                    setCleanImg(cmodel0);
+                    setCleanImg(CommonUtils.getCurCleanModel(devId));
                     break;
                 case 2:
                     mIvFindSta.setImageResource(R.drawable.lightning_icon);
@@ -550,33 +549,27 @@ public class LaserDeviceDetailActivity extends BaseActivity {
                     break;
                 case 3:
                     mIvFindSta.setImageResource(R.drawable.lightning_icon);
-                    String cmodel3 = CommonUtils.getCurCleanModel(devId);
-                    setCleanImg(cmodel3);
+                    setCleanImg(CommonUtils.getCurCleanModel(devId));
                     break;
                 case 4:
                     mIvFindSta.setImageResource(R.drawable.lightning_ing_icon);
-                    String cmodel4 = CommonUtils.getCurCleanModel(devId);
-                    setCleanImg(cmodel4);
+                    setCleanImg(CommonUtils.getCurCleanModel(devId));
                     break;
                 case 5:
                     mIvFindSta.setImageResource(R.drawable.lightning_icon);
-                    String cmodel5 = CommonUtils.getCurCleanModel(devId);
-                    setCleanImg(cmodel5);
+                    setCleanImg(CommonUtils.getCurCleanModel(devId));
                     break;
                 case 6:
                     mIvFindSta.setImageResource(R.drawable.lightning_icon);
-                    String cmodel6 = CommonUtils.getCurCleanModel(devId);
-                    setCleanImg(cmodel6);
+                    setCleanImg(CommonUtils.getCurCleanModel(devId));
                     break;
                 case 7:
                     mIvFindSta.setImageResource(R.drawable.lightning_icon);
-                    String cmodel7 = CommonUtils.getCurCleanModel(devId);
-                    setCleanImg(cmodel7);
+                    setCleanImg(CommonUtils.getCurCleanModel(devId));
                     break;
                 default:
                     mIvFindSta.setImageResource(R.drawable.lightning_icon);
-                    String cmodel = CommonUtils.getCurCleanModel(devId);
-                    setCleanImg(cmodel);
+                    setCleanImg(CommonUtils.getCurCleanModel(devId));
                     break;
             }
         }else{
@@ -612,8 +605,7 @@ public class LaserDeviceDetailActivity extends BaseActivity {
                     break;
                 case 1:
                     mIvFindSta.setImageResource(R.drawable.lightning_icon);
-                    String cmodel0 = CommonUtils.getCurCleanModel(devId);
-                    setCleanImg(cmodel0);
+                    setCleanImg(CommonUtils.getCurCleanModel(devId));
                     break;
                 case 2:
                     mIvFindSta.setImageResource(R.drawable.lightning_icon);
@@ -621,33 +613,27 @@ public class LaserDeviceDetailActivity extends BaseActivity {
                     break;
                 case 3:
                     mIvFindSta.setImageResource(R.drawable.lightning_icon);
-                    String cmodel3 = CommonUtils.getCurCleanModel(devId);
-                    setCleanImg(cmodel3);
+                    setCleanImg(CommonUtils.getCurCleanModel(devId));
                     break;
                 case 4:
                     mIvFindSta.setImageResource(R.drawable.lightning_ing_icon);
-                    String cmodel4 = CommonUtils.getCurCleanModel(devId);
-                    setCleanImg(cmodel4);
+                    setCleanImg(CommonUtils.getCurCleanModel(devId));
                     break;
                 case 5:
                     mIvFindSta.setImageResource(R.drawable.lightning_icon);
-                    String cmodel5 = CommonUtils.getCurCleanModel(devId);
-                    setCleanImg(cmodel5);
+                    setCleanImg(CommonUtils.getCurCleanModel(devId));
                     break;
                 case 6:
                     mIvFindSta.setImageResource(R.drawable.lightning_icon);
-                    String cmodel6 = CommonUtils.getCurCleanModel(devId);
-                    setCleanImg(cmodel6);
+                    setCleanImg(CommonUtils.getCurCleanModel(devId));
                     break;
                 case 7:
                     mIvFindSta.setImageResource(R.drawable.lightning_icon);
-                    String cmodel7 = CommonUtils.getCurCleanModel(devId);
-                    setCleanImg(cmodel7);
+                    setCleanImg(CommonUtils.getCurCleanModel(devId));
                     break;
                 default:
                     mIvFindSta.setImageResource(R.drawable.lightning_icon);
-                    String cmodel = CommonUtils.getCurCleanModel(devId);
-                    setCleanImg(cmodel);
+                    setCleanImg(CommonUtils.getCurCleanModel(devId));
                     break;
             }
         }

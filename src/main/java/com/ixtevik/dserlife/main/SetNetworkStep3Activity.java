@@ -72,7 +72,7 @@ public class SetNetworkStep3Activity extends BaseActivity {
         // A missing extra means EZ mode. The hotspot flow passes 2 for AP mode.
         type = getIntent().getIntExtra("type",1);
         token = getIntent().getStringExtra("token");
-    };
+    }
 
     private void setNetWork(int type) {
         getToken(type);
@@ -254,10 +254,10 @@ public class SetNetworkStep3Activity extends BaseActivity {
         countDownTimer = new CountDownTimer(outTime * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Turns remaining milliseconds into elapsed seconds. With 100 s in total,
-                // millisUntilFinished = 63000 gives |63 - 100| = 37. The fixed 100 only matches while outTime is 100.
-                progressBar.setProgress((int) Math.abs(millisUntilFinished / 1000-100));
-                mTvProgress.setText(String.valueOf((int) Math.abs(millisUntilFinished / 1000-100)));
+                // Turns remaining milliseconds into elapsed seconds. With outTime 100,
+                // millisUntilFinished = 63000 gives |63 - 100| = 37.
+                progressBar.setProgress((int) Math.abs(millisUntilFinished / 1000 - outTime));
+                mTvProgress.setText(String.valueOf((int) Math.abs(millisUntilFinished / 1000 - outTime)));
             }
 
             @Override

@@ -77,8 +77,6 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onError(String code, String error) {
                         dismissWaitingDialog();
-
-                        dismissWaitingDialog();
                         PrefUtil.getDefault().saveLong(Constant.SP_HOME_ID, 0L);
                         PrefUtil.getDefault().saveString(Constant.SESSION, "");
 

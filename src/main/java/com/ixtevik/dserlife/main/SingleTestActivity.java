@@ -85,7 +85,6 @@ public class SingleTestActivity extends BaseActivity {
         leftAxis.setAxisMinValue(0);
         leftAxis.setStartAtZero(true);
         leftAxis.setLabelCount(5);
-        YAxis rightAxis = lineChart.getAxisRight();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -106,8 +105,7 @@ public class SingleTestActivity extends BaseActivity {
         // messages from being added again.
         list.clear();
         for (int i = 0; i < 10; i++) {
-            String aa = new String(data.substring(i * 4, i * 4 + 4));
-            int number = Integer.parseInt(aa, 16);
+            int number = Integer.parseInt(data.substring(i * 4, i * 4 + 4), 16);
             list.add(number);
         }
 
@@ -125,7 +123,7 @@ public class SingleTestActivity extends BaseActivity {
         // The x value is the position in the window, so once the window is full the curve shifts
         // left by ten points per message.
         for (int i = 0; i < dataList.size(); i++) {
-            yValues.add(new Entry(i, (float) dataList.get(i)));
+            yValues.add(new Entry(i, dataList.get(i)));
         }
         if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
             LineDataSet dataSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
