@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-4: sign in, register, session lost and log out. */
+/** Sign in, register, session lost and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String MAIL = "ann@example.com";

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: the control screen, its mode grid per family, the pickers and the direction pad. */
+/** The control screen, its mode grid per family, the pickers and the direction pad. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlTest implements IDevListener {
     private final List<String> reports = new ArrayList<>();

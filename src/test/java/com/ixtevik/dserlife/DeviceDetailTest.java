@@ -39,7 +39,7 @@ import static com.ixtevik.dserlife.Fixtures.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the D400/D300 detail screen, its battery bands; helpers for the other device tests. */
+/** The D400/D300 detail screen and its battery bands; helpers for the other device tests. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDetailTest {
     static final List<ActivityController<?>> OPEN = new ArrayList<>();

@@ -33,7 +33,7 @@ import java.util.Collections;
 import static com.ixtevik.dserlife.Fixtures.*;
 import static org.junit.Assert.*;
 
-/** Jobs 5 and 6: the device list of the main screen, its drawer, and removing a device. */
+/** The device list of the main screen, its drawer, and removing a device. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListTest {
     private static final String FRIEND = "13900000001";

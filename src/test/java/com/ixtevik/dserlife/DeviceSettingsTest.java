@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 and 15: device settings (rename, firmware, IP/MAC, factory reset) and consumables; helpers for the timer, share and record tests. */
+/** Device settings (rename, firmware, IP/MAC, factory reset) and consumables; helpers for the timer, share and record tests. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsTest {
     /** Starts the intent's screen; it is destroyed after the test. */

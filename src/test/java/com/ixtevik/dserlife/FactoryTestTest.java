@@ -26,7 +26,7 @@ import static com.ixtevik.dserlife.Fixtures.idle;
 import static com.ixtevik.dserlife.Fixtures.next;
 import static org.junit.Assert.assertEquals;
 
-/** Job 18: the factory test screen sends dp 105 test numbers and plots the robot's test frames. */
+/** The factory test screen sends dp 105 test numbers and plots the robot's test frames. */
 @RunWith(RobolectricTestRunner.class)
 public class FactoryTestTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the D900 detail screen (time, online watchdog, state, More menu) and its battery bands. */
+/** The D900 detail screen (time, online watchdog, state, More menu) and its battery bands. */
 @RunWith(RobolectricTestRunner.class)
 public class LaserDetailTest {
 

@@ -29,7 +29,7 @@ import static com.ixtevik.dserlife.Fixtures.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 8: pairing a robot in EZ mode and in AP (hotspot) mode. */
+/** Pairing a robot in EZ mode and in AP (hotspot) mode. */
 @RunWith(RobolectricTestRunner.class)
 public class PairingTest {
 

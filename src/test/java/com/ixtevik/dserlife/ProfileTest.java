@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19 and 20: profile (nickname, avatar) and account (contact, region, password reset). */
+/** Profile (nickname, avatar) and account (contact, region, password reset). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

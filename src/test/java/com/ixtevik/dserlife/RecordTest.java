@@ -39,7 +39,7 @@ import static com.ixtevik.dserlife.Fixtures.text;
 import static com.ixtevik.dserlife.Fixtures.toast;
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 16 and 17: clean records (paging, delete, a record's map), their parsing, and the latest map. */
+/** Clean records (paging, delete, a record's map), their parsing, and the latest map. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 

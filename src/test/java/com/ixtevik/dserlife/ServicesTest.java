@@ -27,7 +27,7 @@ import static com.ixtevik.dserlife.Fixtures.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22 and 23: more services and the help page, push messages and the message centre. */
+/** More services and the help page, push messages and the message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 

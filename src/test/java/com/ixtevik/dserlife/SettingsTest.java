@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21 and 24: settings switches and About, the country picker and the country code screen. */
+/** Settings switches and About, the country picker and the country code screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

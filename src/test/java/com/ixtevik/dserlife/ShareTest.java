@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: share a robot with an account of a chosen country, list and remove the share; refused shares. */
+/** Share a robot with an account of a chosen country, list and remove the share; refused shares. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private static final String FRIEND = "2025550143";

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the splash asks for the permissions, waits 3 s, then opens login or main. */
+/** The splash asks for the permissions, waits 3 s, then opens login or main. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

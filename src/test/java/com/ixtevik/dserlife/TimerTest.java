@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: timers (list with switch, add with repeat days, edit, delete) and the repeat-day rules. */
+/** Timers (list with switch, add with repeat days, edit, delete) and the repeat-day rules. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerTest {
 
